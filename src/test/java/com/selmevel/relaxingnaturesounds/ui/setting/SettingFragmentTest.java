@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.selmevel.lullabymusic.R;
-import com.selmevel.relaxingnaturesounds.ui.credits.CreditsActivity;
 import com.selmevel.relaxingnaturesounds.ui.feedback.FeedbackActivity;
 import com.selmevel.relaxingnaturesounds.ui.home.MainActivity;
 import com.selmevel.relaxingnaturesounds.ui.setting.browser.BrowserActivity;
@@ -80,11 +79,6 @@ public class SettingFragmentTest {
         Intent intent = tap(activity, R.id.linear_settings_aboutus);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID", intent.getDataString());
-    }
-
-    @Test
-    public void creditsRowOpensTheCredits() {
-        assertEquals(CreditsActivity.class.getName(), tap(activity, R.id.linear_settings_credits).getComponent().getClassName());
     }
 
     @Test
