@@ -121,14 +121,18 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Deletes the matching wallpapers, then removes their category if it has no wallpapers left.
-     * The category comes from the first match, ordered by the first projection column.
+     * The category comes from the first match, ordered by the first projection column. A
+     * selection that matches no wallpaper deletes nothing and returns 0.
      */
     public int deleteWallpaper(@NonNull  Uri uri,@Nullable String selectionArray,@Nullable String[] selectionArg){
 
         String [] projection = DatabaseConstants.wallpapersSelectionArray;
         Cursor cs = this.getReadableDatabase().query("wallpaper", projection, selectionArray, selectionArg, null, null, projection[0]);
         // The category name must be read before the delete, because the rows are gone afterwards.
-        cs.moveToFirst();
+        if(!cs.moveToFirst()){
+            cs.close();
+            return 0;
+        }
 
         int categoryColumnIndex = cs.getColumnIndex(CategoryEntry.categoryName);
         String categoryName = cs.getString(categoryColumnIndex);
@@ -203,6 +207,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
         if( cs.getCount() == 0 && !categoryValues.valueSet().isEmpty()){
             insertCategory(categoryValues);
         }
+        cs.close();
         SQLiteDatabase db = this.getWritableDatabase();
 
         try{
@@ -227,9 +232,10 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Upgrade steps are chosen by the stored version and do not fall through. From version 1 only
-     * category_upgrades runs; from version 2 the two new tables are created. Exceptions are
-     * printed and swallowed, so SQLiteOpenHelper still records the new version.
+     * Upgrade steps start at the stored version and fall through to the later ones. From version 1
+     * category_upgrades runs and then the two new tables are created; from version 2 only the
+     * tables are. Exceptions are printed and swallowed, so SQLiteOpenHelper still records the new
+     * version.
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
@@ -237,7 +243,6 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
             switch (oldVersion){
                 case 1:
                     sqLiteDatabase.execSQL(DatabaseSchema.category_upgrades);
-                    break;
                 case 2:
                     sqLiteDatabase.execSQL(DatabaseSchema.newTable1);
                     sqLiteDatabase.execSQL(DatabaseSchema.newTable2);

@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
+import app.sounds.core.utils.AppPreferences;
 import lib.app.core.utils.NotificationHelper;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -28,9 +29,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
-        // Request code 0 with FLAG_ONE_SHOT means the pending intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+        // Every notification gets the same pending intent for request code 0, so it must stay
+        // usable after a tap for the other notifications to open the app too.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "com.selmevel.lullabymusic")
@@ -76,8 +77,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
         Log.i("FCM TOKEN   is",token);
-        // Subscribes to the topic again each time a new token is issued.
-        FirebaseMessaging.getInstance().subscribeToTopic("com.selmevel.lullabymusic");
+        // Subscribes to the topic again each time a new token is issued, unless the user has
+        // turned notifications off in the settings.
+        if (AppPreferences.getInstance(this).getNotificationStatus())
+            FirebaseMessaging.getInstance().subscribeToTopic("com.selmevel.lullabymusic");
     }
 
 

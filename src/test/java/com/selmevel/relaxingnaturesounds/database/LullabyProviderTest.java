@@ -81,6 +81,7 @@ public class LullabyProviderTest {
         assertEquals(1, count(LullabyContract.categoryUri, "categoryName=?", "Forest"));
         resolver.delete(LullabyContract.wallpaperUri, "url=?", new String[]{"forest2.jpg"});
         assertEquals(0, count(LullabyContract.categoryUri, "categoryName=?", "Forest"));
+        assertEquals(0, resolver.delete(LullabyContract.wallpaperUri, "url=?", new String[]{"forest2.jpg"}));
     }
 
     private void storeDatabaseOfVersion(int version, String... statements) {
@@ -99,11 +100,12 @@ public class LullabyProviderTest {
     }
 
     @Test
-    public void upgradeFromVersionOneAddsTheCategoryThumbnail() {
+    public void upgradeFromVersionOneAddsTheCategoryThumbnailAndTheWallpaperTable() {
         storeDatabaseOfVersion(1, "CREATE TABLE category (_id INTEGER PRIMARY KEY AUTOINCREMENT, categoryName TEXT)");
 
         try (Cursor cursor = resolver.query(LullabyContract.categoryUri, null, null, null, null)) {
             assertTrue(cursor.getColumnIndex("thumbnail") >= 0);
         }
+        assertEquals(0, count(LullabyContract.wallpaperUri, "categoryName=?", "Rain"));
     }
 }

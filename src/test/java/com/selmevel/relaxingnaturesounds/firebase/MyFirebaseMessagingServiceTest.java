@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,23 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("New lullabies are here", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachOfTwoNotificationsOpensTheAppWhenTapped() throws PendingIntent.CanceledException {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.body", "Rain");
+        service.onMessageReceived(new RemoteMessage(message));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        service.onMessageReceived(new RemoteMessage(message));
+
+        List<Notification> posted = shadowOf(notificationManager).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification notification : posted) {
+            notification.contentIntent.send();
+            assertEquals(MainActivity.class.getName(), shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
