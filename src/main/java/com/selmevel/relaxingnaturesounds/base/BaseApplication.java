@@ -4,8 +4,6 @@ import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
 
-import java.util.ArrayList;
-
 public class BaseApplication extends MultiDexApplication{
 
 
@@ -15,7 +13,6 @@ public class BaseApplication extends MultiDexApplication{
     androidx.multidex.MultiDex.install(this);
     // Starts the Mobile Ads SDK once per process, before any ad loads, with the app's AdMob ID.
     MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-    new ArrayList<>();
 
   }
 }
