@@ -16,10 +16,6 @@ public final class DatabaseSchema {
     /** Version 1's category table had no thumbnail. */
     public static final String category_upgrades = "ALTER TABLE category ADD COLUMN thumbnail TEXT";
 
-    /** Version 2 had neither table. */
-    public static final String newTable1 = create_category_table;
-    public static final String newTable2 = create_wallpaper_table;
-
     private DatabaseSchema() {
     }
 }

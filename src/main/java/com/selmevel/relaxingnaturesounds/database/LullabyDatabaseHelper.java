@@ -244,8 +244,8 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
                 case 1:
                     sqLiteDatabase.execSQL(DatabaseSchema.category_upgrades);
                 case 2:
-                    sqLiteDatabase.execSQL(DatabaseSchema.newTable1);
-                    sqLiteDatabase.execSQL(DatabaseSchema.newTable2);
+                    sqLiteDatabase.execSQL(DatabaseSchema.create_category_table);
+                    sqLiteDatabase.execSQL(DatabaseSchema.create_wallpaper_table);
 
             }
         }
