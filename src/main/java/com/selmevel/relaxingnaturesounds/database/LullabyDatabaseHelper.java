@@ -33,7 +33,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      */
     private Cursor queryCategory(String name){
         String selection = String.format("%s=?", CategoryEntry.categoryName);
-        Cursor cs = this.getReadableDatabase().query("category", DatabaseConstants.categorySelectionArray, selection, new String[]{name}, null, null, CategoryEntry.categoryName);
+        Cursor cs = this.getReadableDatabase().query("category", DatabaseConstants.categoryProjection, selection, new String[]{name}, null, null, CategoryEntry.categoryName);
         if(cs != null) cs.moveToFirst();
         return  cs;
     }
@@ -91,7 +91,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      */
     public int deleteCategory(@NonNull  Uri uri,@Nullable String selectionArray,@Nullable String[] selectionArg){
 
-        Cursor cursor = this.getReadableDatabase().query("wallpaper", DatabaseConstants.wallpapersSelectionArray, selectionArray, selectionArg, null, null, null);
+        Cursor cursor = this.getReadableDatabase().query("wallpaper", DatabaseConstants.wallpaperProjection, selectionArray, selectionArg, null, null, null);
         int countWallpaper = cursor.getCount();
         cursor.close();
         if(countWallpaper == 0){
@@ -126,7 +126,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      */
     public int deleteWallpaper(@NonNull  Uri uri,@Nullable String selectionArray,@Nullable String[] selectionArg){
 
-        String [] projection = DatabaseConstants.wallpapersSelectionArray;
+        String [] projection = DatabaseConstants.wallpaperProjection;
         Cursor cs = this.getReadableDatabase().query("wallpaper", projection, selectionArray, selectionArg, null, null, projection[0]);
         // The category name must be read before the delete, because the rows are gone afterwards.
         if(!cs.moveToFirst()){
@@ -299,7 +299,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
         try{
             db.beginTransaction();
             Log.d("Database", "updateCategory: Transaction Started");
-            Cursor cursor = db.query("category", DatabaseConstants.categorySelectionArray, selectionArray, selectionArg, null, null, null);
+            Cursor cursor = db.query("category", DatabaseConstants.categoryProjection, selectionArray, selectionArg, null, null, null);
             if(cursor.getCount() == 0){
                 rowsAffected = (int) db.insert("category", null, values);
             }
@@ -337,7 +337,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
         try{
             db.beginTransaction();
             Log.d("Database", "updateWallpaper: Transaction Started");
-            Cursor cursor = db.query("wallpaper", DatabaseConstants.wallpapersSelectionArray, selectionArray, selectionArg, null, null, null);
+            Cursor cursor = db.query("wallpaper", DatabaseConstants.wallpaperProjection, selectionArray, selectionArg, null, null, null);
             if(cursor.getCount() == 0 && categoryValues.size() > 1){
                 db.insert("category", null, categoryValues);
                 rowsAffected = (int) db.insert("wallpaper", null, values);

@@ -5,9 +5,9 @@ package lib.app.core.utils;
  */
 public final class DatabaseConstants {
 
-    public static final String[] categorySelectionArray = {"_id", "categoryName", "thumbnail"};
+    public static final String[] categoryProjection = {"_id", "categoryName", "thumbnail"};
 
-    public static final String[] wallpapersSelectionArray = {"_id", "categoryName", "url", "rating", "isFav"};
+    public static final String[] wallpaperProjection = {"_id", "categoryName", "url", "rating", "isFav"};
 
     private DatabaseConstants() {
     }
