@@ -89,9 +89,9 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      * Otherwise it returns -1. The selection runs against both tables, so its columns must exist
      * in both.
      */
-    public int deleteCategory(@NonNull  Uri uri,@Nullable String selectionArray,@Nullable String[] selectionArg){
+    public int deleteCategory(@NonNull  Uri uri,@Nullable String selection,@Nullable String[] selectionArgs){
 
-        Cursor cursor = this.getReadableDatabase().query("wallpaper", DatabaseConstants.wallpaperProjection, selectionArray, selectionArg, null, null, null);
+        Cursor cursor = this.getReadableDatabase().query("wallpaper", DatabaseConstants.wallpaperProjection, selection, selectionArgs, null, null, null);
         int countWallpaper = cursor.getCount();
         cursor.close();
         if(countWallpaper == 0){
@@ -103,8 +103,8 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
                 // is returned as an integer value.
                 int rowsAffected = db.delete(
                         "category",
-                        selectionArray,
-                        selectionArg);
+                        selection,
+                        selectionArgs);
                 db.setTransactionSuccessful();
                 Log.d("Database", "deleteCategory: Transaction Successful");
 
@@ -124,10 +124,10 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      * The category comes from the first match, ordered by the first projection column. A
      * selection that matches no wallpaper deletes nothing and returns 0.
      */
-    public int deleteWallpaper(@NonNull  Uri uri,@Nullable String selectionArray,@Nullable String[] selectionArg){
+    public int deleteWallpaper(@NonNull  Uri uri,@Nullable String selection,@Nullable String[] selectionArgs){
 
         String [] projection = DatabaseConstants.wallpaperProjection;
-        Cursor cs = this.getReadableDatabase().query("wallpaper", projection, selectionArray, selectionArg, null, null, projection[0]);
+        Cursor cs = this.getReadableDatabase().query("wallpaper", projection, selection, selectionArgs, null, null, projection[0]);
         // The category name must be read before the delete, because the rows are gone afterwards.
         if(!cs.moveToFirst()){
             cs.close();
@@ -146,18 +146,18 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
             // is returned as an integer value.
             int rowsAffected = db.delete(
                     "wallpaper",
-                    selectionArray,
-                    selectionArg);
+                    selection,
+                    selectionArgs);
             //We get the wallpapers of the category from the table, if there is no
             // wallpaper left in that category we delete the category from the categories table
-            String selection = String.format("%s=?", CategoryEntry.categoryName);
-            String[] selectionArg2 = new String[] {categoryName};
+            String categorySelection = String.format("%s=?", CategoryEntry.categoryName);
+            String[] categorySelectionArgs = new String[] {categoryName};
             // This runs in the same transaction as the delete, so it sees the wallpapers as
             // already removed.
-            Cursor cursor = db.query("wallpaper", projection, selection, selectionArg2, null, null, selection);
+            Cursor cursor = db.query("wallpaper", projection, categorySelection, categorySelectionArgs, null, null, categorySelection);
             // When the category is emptied, the returned count is the number of category rows
             // deleted, not the number of wallpaper rows.
-            if(cursor.getCount() == 0) rowsAffected = db.delete("category", selection, selectionArg2);
+            if(cursor.getCount() == 0) rowsAffected = db.delete("category", categorySelection, categorySelectionArgs);
             db.setTransactionSuccessful();
             Log.d("Database", "deleteWallpaper: Transaction Successful");
             cursor.close();
@@ -271,8 +271,8 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      * row.
      */
     @Nullable
-    public Cursor selectFromCategory(String[] projection, String selectionArray,String[] selectionArg,  String sortOrder){
-        Cursor cs = this.getReadableDatabase().query("category", projection, selectionArray, selectionArg, null, null, sortOrder);
+    public Cursor selectFromCategory(String[] projection, String selection,String[] selectionArgs,  String sortOrder){
+        Cursor cs = this.getReadableDatabase().query("category", projection, selection, selectionArgs, null, null, sortOrder);
         if(cs != null) cs.moveToFirst();
         return cs;
     }
@@ -281,8 +281,8 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      * row.
      */
     @Nullable
-    public Cursor selectFromWallpaper(String[] projection, String selectionArray,String[] selectionArg,  String sortOrder){
-        Cursor cs = this.getReadableDatabase().query("wallpaper", projection, selectionArray, selectionArg, null, null, sortOrder);
+    public Cursor selectFromWallpaper(String[] projection, String selection,String[] selectionArgs,  String sortOrder){
+        Cursor cs = this.getReadableDatabase().query("wallpaper", projection, selection, selectionArgs, null, null, sortOrder);
         if(cs != null) cs.moveToFirst();
         return cs;
     }
@@ -292,14 +292,14 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      * Works as an upsert. When the selection matches no category the values are inserted, and the
      * new row id, cast to int, is returned instead of a count.
      */
-    public int updateCategory(@NonNull Uri uri,@Nullable ContentValues values,@Nullable String selectionArray,@Nullable String[] selectionArg){
+    public int updateCategory(@NonNull Uri uri,@Nullable ContentValues values,@Nullable String selection,@Nullable String[] selectionArgs){
 
         SQLiteDatabase db = this.getWritableDatabase();
         int rowsAffected;
         try{
             db.beginTransaction();
             Log.d("Database", "updateCategory: Transaction Started");
-            Cursor cursor = db.query("category", DatabaseConstants.categoryProjection, selectionArray, selectionArg, null, null, null);
+            Cursor cursor = db.query("category", DatabaseConstants.categoryProjection, selection, selectionArgs, null, null, null);
             if(cursor.getCount() == 0){
                 rowsAffected = (int) db.insert("category", null, values);
             }
@@ -307,7 +307,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
                 rowsAffected = db.update(
                         "category",
                         values,
-                        selectionArray, selectionArg);
+                        selection, selectionArgs);
             }
             db.setTransactionSuccessful();
             cursor.close();
@@ -325,7 +325,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
      * category and the wallpaper are both inserted, and the wallpaper row id is returned.
      * Otherwise the matching wallpapers are updated.
      */
-    public int updateWallpaper(@NonNull Uri uri,@Nullable ContentValues values,@Nullable String selectionArray,@Nullable String[] selectionArg){
+    public int updateWallpaper(@NonNull Uri uri,@Nullable ContentValues values,@Nullable String selection,@Nullable String[] selectionArgs){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -337,7 +337,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
         try{
             db.beginTransaction();
             Log.d("Database", "updateWallpaper: Transaction Started");
-            Cursor cursor = db.query("wallpaper", DatabaseConstants.wallpaperProjection, selectionArray, selectionArg, null, null, null);
+            Cursor cursor = db.query("wallpaper", DatabaseConstants.wallpaperProjection, selection, selectionArgs, null, null, null);
             if(cursor.getCount() == 0 && categoryValues.size() > 1){
                 db.insert("category", null, categoryValues);
                 rowsAffected = (int) db.insert("wallpaper", null, values);
@@ -345,7 +345,7 @@ public class LullabyDatabaseHelper extends SQLiteOpenHelper {
             else rowsAffected = db.update(
                     "wallpaper",
                     values,
-                    selectionArray, selectionArg);
+                    selection, selectionArgs);
             db.setTransactionSuccessful();
             cursor.close();
             Log.d("Database", "updateWallpaper: Transaction Successful");
