@@ -23,7 +23,7 @@ import com.selmevel.relaxingnaturesounds.ui.home.MainActivity;
  * Turns incoming FCM notification payloads into local notifications that open MainActivity.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-    private void showNotification(String mMessage) {
+    private void showNotification(String text) {
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this, "com.selmevel.lullabymusic")
                         .setSmallIcon(R.drawable.notification_icon)
                         .setContentTitle(getApplicationContext().getString(R.string.app_name))
-                        .setContentText(mMessage)
+                        .setContentText(text)
                         .setAutoCancel(true)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                         .setContentIntent(pendingIntent);
@@ -63,10 +63,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // Data-only messages have no notification payload. The NullPointerException that
             // follows is caught, and the message is ignored.
-            RemoteMessage.Notification n = message.getNotification();
+            RemoteMessage.Notification notification = message.getNotification();
             // The body becomes the text, while the title shown is always the app name.
-            String title = n.getBody();
-            showNotification(title);
+            showNotification(notification.getBody());
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
